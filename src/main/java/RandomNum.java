@@ -1,0 +1,5 @@
+/**
+ * Held by AMenu as ran_number; no line calls a member of it.
+ */
+class RandomNum {
+}
