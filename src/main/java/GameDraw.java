@@ -523,9 +523,9 @@ public class GameDraw extends Canvas implements Runnable {
 
     protected void drawCrosshairs(Graphics g) {
         cursorIndexPosX = curentselect * boxSize;
-        cursorIndexPosY = curentselect1 * boxSize + rectposy;
+        cursorIndexPosY = curentselect1 * boxSize + rectposy2;
 
-        int x = curentselect * boxSize, y = curentselect1 * boxSize + rectposy2;
+        int x = curentselect * boxSize, y = curentselect1 * boxSize + rectposy;
         int x1 = curentselect * boxSize + rectposx1, y1 = curentselect1 * boxSize + rectposy1;
 
         // The cursor blinks red and white on alternate paints, and is magenta while a line is
