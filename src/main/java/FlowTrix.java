@@ -61,7 +61,7 @@ public class FlowTrix extends MIDlet implements CommandListener {
 	boolean[] playing = new boolean[5];
 
 	protected void startApp() {
-		if (display != null) {
+		if (welcome != null) {
 			return;
 		}
 		display = Display.getDisplay(this);
@@ -71,6 +71,10 @@ public class FlowTrix extends MIDlet implements CommandListener {
 		welcome = new WelcomeCanvas(this);
 		mainmenu = new AMenu("FlowTrix", this);
 		game = new GameDraw(this);
+		// AForm reads its size in a field initializer, before full-screen mode, and the emulator's
+		// canvas keeps that size; the form takes the screen size the other canvases have.
+		form.width = width;
+		form.height = height;
 		form.setCommandListener(this);
 		mainmenu.setCommandListener(this);
 		display.setCurrent(welcome);
