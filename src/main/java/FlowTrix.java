@@ -158,7 +158,11 @@ public class FlowTrix extends MIDlet implements CommandListener {
 		if (levelmenu) {
 			mainmenu.UpdateGridMenu();
 		}
-		display.setCurrent(mainmenu);
+		// The emulator hides a screen that is set again after showing it, which parks the menu's
+		// loop and stops its music; the menu already on screen stays.
+		if (display.getCurrent() != mainmenu) {
+			display.setCurrent(mainmenu);
+		}
 	}
 
 	void resumeMidlet() {

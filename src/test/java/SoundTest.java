@@ -32,6 +32,8 @@ public class SoundTest {
 		saved.readParamsFromDB();
 		assertFalse(saved.soundoff);
 		Phone.await(() -> m.playing[2]);
+		Thread.sleep(300);
+		assertTrue(m.playing[2]);
 		Phone.openLevel(0, 1);
 		Phone.await(() -> m.playing[3]);
 	}
