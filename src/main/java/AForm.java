@@ -378,14 +378,18 @@ public	void scrollBar(Graphics g,int scrollx,int scrollupy,int scrolldowny,int c
     if(keyCode == midlet.LEFT_COMMAND || keyCode == -6)
     {
       if(leftCommand!=null&&parent!=null)
+      {
     	  midlet.mainmenu.setSelectedIndex(3, true);
         parent.commandAction( leftCommand,this);
+      }
     }
     if(keyCode == midlet.RIGHT_COMMAND || keyCode == -7)
     {
       if(rightCommand!=null&&parent!=null)
+      {
     	  midlet.mainmenu.setSelectedIndex(3, true);
         parent.commandAction(rightCommand, this);
+      }
     }   
     repaint();
   }
