@@ -843,8 +843,11 @@ public boolean isTouchDevice() {
           } else {
               try {
                   synchronized (this) {
-                      // Paused: sleeps until showNotify sets threadFlag and calls notify.
-                      wait();
+                      // Paused: sleeps until showNotify sets threadFlag and calls notify. The flag
+                      // is read again under the monitor so a notify sent just before is not lost.
+                      if (!threadFlag) {
+                          wait();
+                      }
                   }
               } catch (Exception ex) {
               }

@@ -610,10 +610,13 @@ public class GameDraw extends Canvas implements Runnable {
                 } catch (Exception e) {
                 }
             } else {
-                // Parks the thread while the canvas is hidden. showNotify's notify() wakes it.
+                // Parks the thread while the canvas is hidden. showNotify's notify() wakes it; the
+                // flag is read again under the monitor so a notify sent just before is not lost.
                 try {
                     synchronized (this) {
-                        wait();
+                        if (!threadFlag) {
+                            wait();
+                        }
                     }
                 } catch (Exception e) {
                 }
