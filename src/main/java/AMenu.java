@@ -754,7 +754,8 @@ public boolean isTouchDevice() {
                  touchFocusIdX = totalX / (MENU_GRID_WIDTH);
                  touchFocusId = touchFocusIdY * gridColumn + touchFocusIdX;
 
-                 if (pressFlag && touchFocusId >= 0 && touchFocusId < MAX_MENU_NUM) {
+                 if (pressFlag && touchFocusId >= 0 && touchFocusId < MAX_MENU_NUM
+                         && x > startX && x < (startX + gridColumn * MENU_GRID_WIDTH)) {
                      if (midlet.APPSTATE == 100) {
                          if (touchFocusId + curStart < maxitem2) {
                              currentSelect = touchFocusId + curStart;

@@ -89,6 +89,8 @@ public class LevelGridTest {
 		Phone.key(-5);
 		Phone.touch(30 + 65 + 25, 20 + 25);
 		assertEquals(101, m.APPSTATE);
+		Phone.touch(235, 20 + 25);
+		assertEquals(1, m.mainmenu.getSelectedIndex());
 		Phone.touch(30 + 25, 20 + 25);
 		Phone.shown(m.game);
 		assertEquals(10100, m.APPSTATE);
