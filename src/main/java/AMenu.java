@@ -799,16 +799,20 @@ public boolean isTouchDevice() {
             { pressFlag=false;
             totalY=y-starty;
                     int k= totalY/hg;
+                    if (curStart + k < count) {
                     currentSelect = curStart + k;
                     keyPressed(-6);
+                    }
             }
             }else{
                     if(pressFlag&&y>starty&&y<maxy - buttonHeight&&updwnflag)
                     {pressFlag=false;
                     totalY=y-starty;
                             int k= totalY/hg;
+                            if (curStart + k < count) {
                             currentSelect = curStart + k;
                             keyPressed(-6);
+                            }
                     }
             }
     }
