@@ -977,9 +977,9 @@ public boolean isTouchDevice() {
        }
          else if (count > 0) {
 
-          // List mode always draws from item 0. curStart is reset on every paint, and tap rows in
-          // pointerReleased are counted from it.
-          curStart = 0;          
+          // List mode draws the window adjustMenu keeps around the selection, at most
+          // MAXDISPLAYABLEITEMS rows; tap rows in pointerReleased are counted from curStart.
+          adjustMenu();
           for (int i = curStart; i <= curEnd; i++) {
       
             if (currentSelect == i) {   
