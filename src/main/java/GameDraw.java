@@ -977,8 +977,9 @@ public class GameDraw extends Canvas implements Runnable {
 
         // Converts a board-relative pixel to a row-major cell id. With boxSize 48 and size 5,
         // point (100, 60) is row 1, column 2, id 7. Callers must pass y already reduced by
-        // drawliney.
-        int boxId = ((int) pressmovey / boxSize) * size + (int) (pressmovex) / boxSize;
+        // drawliney. The few pixels right of the last column, where size does not divide the
+        // width (7 * 34 = 238), count as the last column.
+        int boxId = ((int) pressmovey / boxSize) * size + Math.min((int) (pressmovex) / boxSize, size - 1);
 
         univBoxId = boxId;
         // A move is counted each time the pressed cell's color differs from the previous press.
@@ -1024,7 +1025,7 @@ public class GameDraw extends Canvas implements Runnable {
         moveactx = movex;
         moveacty = movey;
 
-        int boxId = (moveacty / boxSize) * size + (int) ((int) moveactx / boxSize);
+        int boxId = (moveacty / boxSize) * size + Math.min((int) ((int) moveactx / boxSize), size - 1);
         boolean chk3 = false;
         boolean chk4 = false;
         if (levelColor != -1) {

@@ -77,6 +77,14 @@ public class TouchPlayTest {
 	}
 
 	@Test
+	public void aTouchRightOfTheLastColumnTakesTheLastColumn() throws Exception {
+		Phone.openLevel(2, 1);
+		Phone.touch(239, 90 + 17);
+		assertEquals(1, pair(3).line.size());
+		assertEquals(1, m.game.movesC);
+	}
+
+	@Test
 	public void everyFifthLevelAsksForAnAdAndPlayGoesOn() throws Exception {
 		m.param.unlocklevel = 5;
 		m.vservDisplayable = null;
