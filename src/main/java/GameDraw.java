@@ -494,14 +494,15 @@ public class GameDraw extends Canvas implements Runnable {
             g.drawImage(board, canvasWidth / 2, canvasHeight / 2 - complevely, Graphics.HCENTER | Graphics.VCENTER);
             if (level.length == movesC) {
             }
-            // The next level is unlocked only in these states. This store and save repeat on every
-            // paint while levelCompleteFlag holds.
+            // The next level is unlocked only in these states; a replayed earlier level leaves the
+            // later ones open. This store and save repeat on every paint while levelCompleteFlag
+            // holds.
             if (midlet.APPSTATE == 1000) {
-                midlet.param.unlocklevel = Level + 1;
+                midlet.param.unlocklevel = Math.max(midlet.param.unlocklevel, Level + 1);
             } else if (midlet.APPSTATE == 10100) {
-                midlet.param.unlocklevel1 = Level + 1;
+                midlet.param.unlocklevel1 = Math.max(midlet.param.unlocklevel1, Level + 1);
             } else if (midlet.APPSTATE == 102000) {
-                midlet.param.unlocklevel2 = Level + 1;
+                midlet.param.unlocklevel2 = Math.max(midlet.param.unlocklevel2, Level + 1);
             }
             midlet.param.saveParamsToDB();
         }

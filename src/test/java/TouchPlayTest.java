@@ -18,6 +18,7 @@ public class TouchPlayTest {
 
 	@Test
 	public void level1SolvedByTouchUnlocksAndLoadsLevel2() throws Exception {
+		m.param.unlocklevel = 1;
 		Phone.openLevel(0, 1);
 		assertEquals(1000, m.APPSTATE);
 		Phone.line(12, 7, 6, 11, 16, 21, 20, 15);
@@ -36,6 +37,18 @@ public class TouchPlayTest {
 		Phone.touch(200, 390);
 		Phone.shown(m.mainmenu);
 		assertEquals(100, m.APPSTATE);
+	}
+
+	@Test
+	public void aReplayedEarlierLevelLeavesLaterLevelsOpen() throws Exception {
+		m.param.unlocklevel = 5;
+		Phone.openLevel(0, 1);
+		Phone.line(12, 7, 6, 11, 16, 21, 20, 15);
+		Phone.line(4, 3, 8, 13, 18, 23, 22, 17);
+		Phone.line(2, 1, 0, 5, 10);
+		Phone.line(24, 19, 14, 9);
+		Phone.await(() -> m.game.Level == 2);
+		assertEquals(5, m.param.unlocklevel);
 	}
 
 	static GameDraw.Level pair(int n) {
