@@ -337,7 +337,7 @@ public class FontNum {
 			switch (height) {
 			case 9:
 
-				g.setClip(x, y, wd_9[ch - 33], pos_9[ch - 33]);
+				g.setClip(x, y, wd_9[ch - 33], height);
 				if (whiteFlag)
 					g.drawImage(font_image_w[0], x - pos_9[ch - 33], y,
 							Graphics.LEFT | Graphics.TOP);
