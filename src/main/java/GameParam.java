@@ -142,8 +142,8 @@ class GameParam {
 				arr[0] = 0;
 			insertData(db, arr, 2);// vibration
 
-			// saveSettings passes false, leaving record 3 untouched.
-			if (hole) {
+			// saveSettings passes false, leaving record 3 untouched once the store holds it.
+			if (hole || dbFlag) {
 				arr = compressToByte();
 				insertData(db, arr, 3);
 			}
