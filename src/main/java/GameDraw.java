@@ -981,6 +981,10 @@ public class GameDraw extends Canvas implements Runnable {
         // drawliney. The few pixels right of the last column, where size does not divide the
         // width (7 * 34 = 238), count as the last column.
         int boxId = ((int) pressmovey / boxSize) * size + Math.min((int) (pressmovex) / boxSize, size - 1);
+        // The cells are made on the first paint after levelInit; a press before it takes nothing.
+        if (boxs[boxId] == null) {
+            return;
+        }
 
         univBoxId = boxId;
         // A move is counted each time the pressed cell's color differs from the previous press.
