@@ -176,7 +176,8 @@ public class AForm extends Canvas
      g.drawString(defaultStr,(width-font.stringWidth(defaultStr))/2, currentY+spaceHeight/2  ,Graphics.TOP|Graphics.LEFT);}
 	  else if(lineCount==1)
     {
-	  g.drawString(lineStr[0], width/2, currentY, Graphics.TOP | Graphics.HCENTER);}
+	  g.drawString(lineStr[0], width/2, currentY, Graphics.TOP | Graphics.HCENTER);
+	  lineEnd=lineCount;}
     else
     {
       g.setColor (0,0,0);
