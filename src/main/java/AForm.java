@@ -289,14 +289,17 @@ public	void scrollBar(Graphics g,int scrollx,int scrollupy,int scrolldowny,int c
     for(i=0;i<strData.length;i++)
     {
       tempWidth+=FontNum.charWidth(strData[i], fontHGT);
-      if(strData[i]=='\r' || strData[i]=='\n')
+      // The \n of a \r\n pair only skips past it; the \r has ended the line.
+      if(strData[i]=='\n' && i>0 && strData[i-1]=='\r')
+        counter=i+1;
+      else if(strData[i]=='\r' || strData[i]=='\n')
       {
         lineStr[lineCount]+=new String(strData,counter,(i-counter));
         lineCount++;
         // Called after every increment so lineStr[lineCount] is in range before it is written.
         checkLength(lineCount);
         lineStr[lineCount]="";        
-        curWidth=0;tempWidth=0;
+        curWidth=0;tempWidth=0;space=false;
         counter=i+1;
 
       }
