@@ -115,6 +115,14 @@ class Phone {
 		touch(xy);
 	}
 
+	/** Solves 5x5 level 1 by touch. */
+	static void solveLevel1() throws Exception {
+		line(12, 7, 6, 11, 16, 21, 20, 15);
+		line(4, 3, 8, 13, 18, 23, 22, 17);
+		line(2, 1, 0, 5, 10);
+		line(24, 19, 14, 9);
+	}
+
 	/** Opens a level of a pack from the main menu the way a user does: Play, the pack, the level. */
 	static void openLevel(int pack, int level) throws Exception {
 		midlet.ShowWindow(1);

@@ -19,10 +19,7 @@ public class ProgressTest {
 		Phone.key(-2);
 		Phone.key(-5);
 		Phone.openLevel(0, 1);
-		Phone.line(12, 7, 6, 11, 16, 21, 20, 15);
-		Phone.line(4, 3, 8, 13, 18, 23, 22, 17);
-		Phone.line(2, 1, 0, 5, 10);
-		Phone.line(24, 19, 14, 9);
+		Phone.solveLevel1();
 		Phone.await(() -> m.game.Level == 2);
 		Phone.touch(200, 390);
 		Phone.await(() -> m.APPSTATE == 100);

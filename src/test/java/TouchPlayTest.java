@@ -43,10 +43,7 @@ public class TouchPlayTest {
 	public void aReplayedEarlierLevelLeavesLaterLevelsOpen() throws Exception {
 		m.param.unlocklevel = 5;
 		Phone.openLevel(0, 1);
-		Phone.line(12, 7, 6, 11, 16, 21, 20, 15);
-		Phone.line(4, 3, 8, 13, 18, 23, 22, 17);
-		Phone.line(2, 1, 0, 5, 10);
-		Phone.line(24, 19, 14, 9);
+		Phone.solveLevel1();
 		Phone.await(() -> m.game.Level == 2);
 		assertEquals(5, m.param.unlocklevel);
 	}
