@@ -361,8 +361,7 @@ public	void scrollBar(Graphics g,int scrollx,int scrollupy,int scrolldowny,int c
 	public void keyPressed(int keyCode)
   {
 		
-	// Game action 6 is DOWN and 1 is UP.
-	if(getGameAction(keyCode)==6)
+	if(getGameAction(keyCode)==DOWN)
     {
 		
       // lineEnd is the first line paint could not fit, so scrolling down stops once the last line
@@ -372,7 +371,7 @@ public	void scrollBar(Graphics g,int scrollx,int scrollupy,int scrolldowny,int c
           startLine++;
      	}
     }
-    else if(getGameAction(keyCode)==1)
+    else if(getGameAction(keyCode)==UP)
     {
       if(startLine>0)
       {

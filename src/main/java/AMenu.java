@@ -989,11 +989,11 @@ public boolean isTouchDevice() {
               g.drawRect(menuX-rectx,starty+j*hg+recty,rectwidth, rectheight);
               g.setColor(28,28,28);
               g.fillRect(menuX-(rectx-1),starty+j*hg+(recty+1),rectwidth-2, rectheight-2);
-              FontNum.drawString(g, items[i], menuX, starty + j * hg + displacing,17, fontHGT,2);      
+              FontNum.drawString(g, items[i], menuX, starty + j * hg + displacing,Graphics.TOP | Graphics.HCENTER, fontHGT,2);      
             } else {
               g.setColor(28,28,28);
               g.fillRect(menuX-(rectx-1),starty+j*hg+(recty+1),rectwidth-2, rectheight-2);
-              FontNum.drawString(g, items[i], menuX, starty + j * hg + displacing,17, fontHGT,1);      
+              FontNum.drawString(g, items[i], menuX, starty + j * hg + displacing,Graphics.TOP | Graphics.HCENTER, fontHGT,1);      
             }
             j++;
           }
@@ -1003,13 +1003,13 @@ public boolean isTouchDevice() {
         // The left command label goes at the left corner; the right command label is right-aligned
         // backstrXDEC px from the edge.
         if (leftcmd != null) {
-            g.drawImage(selectbtn, selectbtnX, midlet.height - selectbtnHGT,17);
+            g.drawImage(selectbtn, selectbtnX, midlet.height - selectbtnHGT,Graphics.TOP | Graphics.HCENTER);
             FontNum.drawString(g, leftcmd.getLabel(), selctstrX, cornerY1,0, fontHGT, 1);
  
         }
 
         if (rightcmd != null) {
-            g.drawImage(selectbtn, backbtnX, midlet.height - selectbtnHGT,17);
+            g.drawImage(selectbtn, backbtnX, midlet.height - selectbtnHGT,Graphics.TOP | Graphics.HCENTER);
             FontNum.drawString(g, rightcmd.getLabel(), midlet.width - FontNum.stringWidth(rightcmd.getLabel(), fontHGT) - backstrXDEC, cornerY1,0, fontHGT, 1);
          }
       }
@@ -1241,7 +1241,7 @@ public void DrawGridMenu(Graphics g )
                                     g.drawImage(lockback, scrolllevelX + START_GRID_WIDTH + (i - curStart) * MENU_GRID_WIDTH, START_GRID_HEIGHT + MENU_GRID_HEIGHT * ((i - curStart) / gridColumn), 0);
                                     // The label is centred on the cell's lockwdt-wide icon,
                                     // shifted numXINC px sideways and numhgtDEC px up.
-                                    FontNum.drawString(g,items[i], scrolllevelX + numXINC + (START_GRID_WIDTH + (i - curStart) * MENU_GRID_WIDTH + (lockwdt / 2) - FontNum.stringWidth(items[i], fontNum) / 2), START_GRID_HEIGHT + MENU_GRID_HEIGHT * ((i - curStart) / gridColumn) + (lockwdt / 2) - numhgtDEC , 20, fontNum, 3);
+                                    FontNum.drawString(g,items[i], scrolllevelX + numXINC + (START_GRID_WIDTH + (i - curStart) * MENU_GRID_WIDTH + (lockwdt / 2) - FontNum.stringWidth(items[i], fontNum) / 2), START_GRID_HEIGHT + MENU_GRID_HEIGHT * ((i - curStart) / gridColumn) + (lockwdt / 2) - numhgtDEC , Graphics.TOP | Graphics.LEFT, fontNum, 3);
                                    
                                     if (currentSelect == i) {
                                         g.drawImage(select, scrolllevelX + START_GRID_WIDTH + (i - curStart) * MENU_GRID_WIDTH + (lockwdt / 2) - (lockwdt / 2), START_GRID_HEIGHT + MENU_GRID_HEIGHT * ((i - curStart) / gridColumn) + (lockwdt / 2) - (lockwdt / 2), 0);                                       
@@ -1251,7 +1251,7 @@ public void DrawGridMenu(Graphics g )
                             } else if (midlet.APPSTATE == 101) {
                                 if (i < midlet.param.unlocklevel1) {
                                     g.drawImage(lockback, scrolllevelX + START_GRID_WIDTH + (i - curStart) * MENU_GRID_WIDTH, START_GRID_HEIGHT + MENU_GRID_HEIGHT * ((i - curStart) / gridColumn), 0);
-                                    FontNum.drawString(g,items[i], scrolllevelX + numXINC + (START_GRID_WIDTH + (i - curStart) * MENU_GRID_WIDTH + (lockwdt / 2) - FontNum.stringWidth(items[i], fontNum) / 2), START_GRID_HEIGHT + MENU_GRID_HEIGHT * ((i - curStart) / gridColumn) + (lockwdt / 2) - numhgtDEC , 20, fontNum, 3);
+                                    FontNum.drawString(g,items[i], scrolllevelX + numXINC + (START_GRID_WIDTH + (i - curStart) * MENU_GRID_WIDTH + (lockwdt / 2) - FontNum.stringWidth(items[i], fontNum) / 2), START_GRID_HEIGHT + MENU_GRID_HEIGHT * ((i - curStart) / gridColumn) + (lockwdt / 2) - numhgtDEC , Graphics.TOP | Graphics.LEFT, fontNum, 3);
                                    
                                     if (currentSelect == i) {
                                         g.drawImage(select, scrolllevelX + START_GRID_WIDTH + (i - curStart) * MENU_GRID_WIDTH + (lockwdt / 2) - (lockwdt / 2), START_GRID_HEIGHT + MENU_GRID_HEIGHT * ((i - curStart) / gridColumn) + (lockwdt / 2) - (lockwdt / 2), 0);                                      
@@ -1260,7 +1260,7 @@ public void DrawGridMenu(Graphics g )
                             } else if (midlet.APPSTATE == 102) {
                                 if (i < midlet.param.unlocklevel2) {
                                     g.drawImage(lockback, scrolllevelX + START_GRID_WIDTH + (i - curStart) * MENU_GRID_WIDTH, START_GRID_HEIGHT + MENU_GRID_HEIGHT * ((i - curStart) / gridColumn), 0);
-                                    FontNum.drawString(g,  items[i], scrolllevelX + numXINC + (START_GRID_WIDTH + (i - curStart) * MENU_GRID_WIDTH + (lockwdt / 2) - FontNum.stringWidth(items[i], fontNum) / 2), START_GRID_HEIGHT + MENU_GRID_HEIGHT * ((i - curStart) / gridColumn) + (lockwdt / 2) - numhgtDEC , 20, fontNum, 3);
+                                    FontNum.drawString(g,  items[i], scrolllevelX + numXINC + (START_GRID_WIDTH + (i - curStart) * MENU_GRID_WIDTH + (lockwdt / 2) - FontNum.stringWidth(items[i], fontNum) / 2), START_GRID_HEIGHT + MENU_GRID_HEIGHT * ((i - curStart) / gridColumn) + (lockwdt / 2) - numhgtDEC , Graphics.TOP | Graphics.LEFT, fontNum, 3);
                                    
                                     if (currentSelect == i) {
                                         g.drawImage(select, scrolllevelX + START_GRID_WIDTH + (i - curStart) * MENU_GRID_WIDTH + (lockwdt / 2) - (lockwdt / 2), START_GRID_HEIGHT + MENU_GRID_HEIGHT * ((i - curStart) / gridColumn) + (lockwdt / 2) - (lockwdt / 2), 0);                                      
@@ -1286,7 +1286,7 @@ public void DrawGridMenu(Graphics g )
                             {
                                 if (i < midlet.param.unlocklevel) {
                                     g.drawImage(lockback, scrolllevelX + START_GRID_WIDTH + ((i - curStart) % gridColumn) * MENU_GRID_WIDTH, START_GRID_HEIGHT + MENU_GRID_HEIGHT * ((i - curStart) / gridColumn), 0);
-                                    FontNum.drawString(g,items[i], scrolllevelX + numXINC + ((START_GRID_WIDTH + ((i - curStart) % gridColumn) * MENU_GRID_WIDTH + (lockwdt / 2) - (FontNum.stringWidth(items[i], fontNum) / 2))), START_GRID_HEIGHT + MENU_GRID_HEIGHT * ((i - curStart) / gridColumn) + (lockwdt / 2) - (numhgtDEC) , 20, fontNum, 3);
+                                    FontNum.drawString(g,items[i], scrolllevelX + numXINC + ((START_GRID_WIDTH + ((i - curStart) % gridColumn) * MENU_GRID_WIDTH + (lockwdt / 2) - (FontNum.stringWidth(items[i], fontNum) / 2))), START_GRID_HEIGHT + MENU_GRID_HEIGHT * ((i - curStart) / gridColumn) + (lockwdt / 2) - (numhgtDEC) , Graphics.TOP | Graphics.LEFT, fontNum, 3);
                                     if (currentSelect == i) 
                                     {
                                         g.drawImage(select, scrolllevelX + START_GRID_WIDTH + ((i - curStart) % gridColumn) * MENU_GRID_WIDTH + (lockwdt / 2) - (lockwdt / 2), START_GRID_HEIGHT + MENU_GRID_HEIGHT * ((i - curStart) / gridColumn) + (lockwdt / 2) - (lockwdt / 2), 0);                                        
@@ -1295,7 +1295,7 @@ public void DrawGridMenu(Graphics g )
                             } else if (midlet.APPSTATE == 101) {
                                  if (i < midlet.param.unlocklevel1) {
                                     g.drawImage(lockback, scrolllevelX +START_GRID_WIDTH + ((i - curStart) % gridColumn) * MENU_GRID_WIDTH, START_GRID_HEIGHT + MENU_GRID_HEIGHT * ((i - curStart) / gridColumn), 0);
-                                    FontNum.drawString(g,items[i],scrolllevelX + numXINC + ((START_GRID_WIDTH + ((i - curStart) % gridColumn) * MENU_GRID_WIDTH + (lockwdt / 2) - (FontNum.stringWidth(items[i], fontNum) / 2))), START_GRID_HEIGHT + MENU_GRID_HEIGHT * ((i - curStart) / gridColumn) + (lockwdt / 2) - (numhgtDEC) , 20, fontNum, 3);
+                                    FontNum.drawString(g,items[i],scrolllevelX + numXINC + ((START_GRID_WIDTH + ((i - curStart) % gridColumn) * MENU_GRID_WIDTH + (lockwdt / 2) - (FontNum.stringWidth(items[i], fontNum) / 2))), START_GRID_HEIGHT + MENU_GRID_HEIGHT * ((i - curStart) / gridColumn) + (lockwdt / 2) - (numhgtDEC) , Graphics.TOP | Graphics.LEFT, fontNum, 3);
                                     if (currentSelect == i) 
                                     {
                                         g.drawImage(select, scrolllevelX + START_GRID_WIDTH + ((i - curStart) % gridColumn) * MENU_GRID_WIDTH + (lockwdt / 2) - (lockwdt / 2), START_GRID_HEIGHT + MENU_GRID_HEIGHT * ((i - curStart) / gridColumn) + (lockwdt / 2) - (lockwdt / 2), 0);                                      
@@ -1305,7 +1305,7 @@ public void DrawGridMenu(Graphics g )
                             }else if (midlet.APPSTATE == 102) {
                              if (i < midlet.param.unlocklevel2) {
                                     g.drawImage(lockback, scrolllevelX + START_GRID_WIDTH + ((i - curStart) % gridColumn) * MENU_GRID_WIDTH, START_GRID_HEIGHT + MENU_GRID_HEIGHT * ((i - curStart) / gridColumn), 0);
-                                    FontNum.drawString(g,items[i], scrolllevelX + numXINC + ((START_GRID_WIDTH + ((i - curStart) % gridColumn) * MENU_GRID_WIDTH + (lockwdt / 2) - (FontNum.stringWidth(items[i], fontNum) / 2))), START_GRID_HEIGHT + MENU_GRID_HEIGHT * ((i - curStart) / gridColumn) + (lockwdt / 2) - (numhgtDEC) , 20, fontNum, 3);
+                                    FontNum.drawString(g,items[i], scrolllevelX + numXINC + ((START_GRID_WIDTH + ((i - curStart) % gridColumn) * MENU_GRID_WIDTH + (lockwdt / 2) - (FontNum.stringWidth(items[i], fontNum) / 2))), START_GRID_HEIGHT + MENU_GRID_HEIGHT * ((i - curStart) / gridColumn) + (lockwdt / 2) - (numhgtDEC) , Graphics.TOP | Graphics.LEFT, fontNum, 3);
                                     if (currentSelect == i) 
                                     {
                                         g.drawImage(select, scrolllevelX + START_GRID_WIDTH + ((i - curStart) % gridColumn) * MENU_GRID_WIDTH + (lockwdt / 2) - (lockwdt / 2), START_GRID_HEIGHT + MENU_GRID_HEIGHT * ((i - curStart) / gridColumn) + (lockwdt / 2) - (lockwdt / 2), 0);                                      
@@ -1331,7 +1331,7 @@ public void DrawGridMenu(Graphics g )
                             {
                                 if (i < midlet.param.unlocklevel) {
                                     g.drawImage(lockback, scrolllevelX + START_GRID_WIDTH + ((i - curStart) % gridColumn) * MENU_GRID_WIDTH, START_GRID_HEIGHT + MENU_GRID_HEIGHT * ((i - curStart) / gridColumn), 0);
-                                    FontNum.drawString(g,  items[i], scrolllevelX +numXINC+( START_GRID_WIDTH + ((i - curStart) % (2 * gridColumn)) * MENU_GRID_WIDTH + (lockwdt / 2) - (FontNum.stringWidth(items[i], fontNum) / 2)), START_GRID_HEIGHT + MENU_GRID_HEIGHT * ((i - curStart) / gridColumn) + (lockwdt / 2) - (numhgtDEC) , 20, fontNum, 3);
+                                    FontNum.drawString(g,  items[i], scrolllevelX +numXINC+( START_GRID_WIDTH + ((i - curStart) % (2 * gridColumn)) * MENU_GRID_WIDTH + (lockwdt / 2) - (FontNum.stringWidth(items[i], fontNum) / 2)), START_GRID_HEIGHT + MENU_GRID_HEIGHT * ((i - curStart) / gridColumn) + (lockwdt / 2) - (numhgtDEC) , Graphics.TOP | Graphics.LEFT, fontNum, 3);
                                    
                                     if (currentSelect == i) {
                                         g.drawImage(select, scrolllevelX + START_GRID_WIDTH + ((i - curStart) % (2 * gridColumn)) * MENU_GRID_WIDTH + (lockwdt / 2) - (lockwdt / 2), START_GRID_HEIGHT + MENU_GRID_HEIGHT * ((i - curStart) / gridColumn) + (lockwdt / 2) - (lockwdt / 2), 0);                                       
@@ -1340,7 +1340,7 @@ public void DrawGridMenu(Graphics g )
                             } else if (midlet.APPSTATE == 101) {
                                 if (i < midlet.param.unlocklevel1) {
                                     g.drawImage(lockback, scrolllevelX + START_GRID_WIDTH + ((i - curStart) % gridColumn) * MENU_GRID_WIDTH, START_GRID_HEIGHT + MENU_GRID_HEIGHT * ((i - curStart) / gridColumn), 0);
-                                    FontNum.drawString(g,  items[i], scrolllevelX + numXINC+(START_GRID_WIDTH + ((i - curStart) % (2 * gridColumn)) * MENU_GRID_WIDTH + (lockwdt / 2) - (FontNum.stringWidth(items[i], fontNum) / 2)), START_GRID_HEIGHT + MENU_GRID_HEIGHT * ((i - curStart) / gridColumn) + (lockwdt / 2) - (numhgtDEC) , 20, fontNum, 3);
+                                    FontNum.drawString(g,  items[i], scrolllevelX + numXINC+(START_GRID_WIDTH + ((i - curStart) % (2 * gridColumn)) * MENU_GRID_WIDTH + (lockwdt / 2) - (FontNum.stringWidth(items[i], fontNum) / 2)), START_GRID_HEIGHT + MENU_GRID_HEIGHT * ((i - curStart) / gridColumn) + (lockwdt / 2) - (numhgtDEC) , Graphics.TOP | Graphics.LEFT, fontNum, 3);
                                     if (currentSelect == i) {
                                         g.drawImage(select, scrolllevelX + START_GRID_WIDTH + ((i - curStart) % (2 * gridColumn)) * MENU_GRID_WIDTH + (lockwdt / 2) - (lockwdt / 2), START_GRID_HEIGHT + MENU_GRID_HEIGHT * ((i - curStart) / gridColumn) + (lockwdt / 2) - (lockwdt / 2), 0);                                      
                                     }
@@ -1348,7 +1348,7 @@ public void DrawGridMenu(Graphics g )
                             }else if (midlet.APPSTATE == 102) {
                                 if (i < midlet.param.unlocklevel2) {
                                     g.drawImage(lockback, scrolllevelX + START_GRID_WIDTH + ((i - curStart) % gridColumn) * MENU_GRID_WIDTH, START_GRID_HEIGHT + MENU_GRID_HEIGHT * ((i - curStart) / gridColumn), 0);
-                                    FontNum.drawString(g,  items[i], scrolllevelX + numXINC+(START_GRID_WIDTH + ((i - curStart) % (2 * gridColumn)) * MENU_GRID_WIDTH + (lockwdt / 2) - (FontNum.stringWidth(items[i], fontNum) / 2)), START_GRID_HEIGHT + MENU_GRID_HEIGHT * ((i - curStart) / gridColumn) + (lockwdt / 2) - (numhgtDEC) , 20, fontNum, 3);
+                                    FontNum.drawString(g,  items[i], scrolllevelX + numXINC+(START_GRID_WIDTH + ((i - curStart) % (2 * gridColumn)) * MENU_GRID_WIDTH + (lockwdt / 2) - (FontNum.stringWidth(items[i], fontNum) / 2)), START_GRID_HEIGHT + MENU_GRID_HEIGHT * ((i - curStart) / gridColumn) + (lockwdt / 2) - (numhgtDEC) , Graphics.TOP | Graphics.LEFT, fontNum, 3);
                                     if (currentSelect == i) {
                                         g.drawImage(select, scrolllevelX + START_GRID_WIDTH + ((i - curStart) % (2 * gridColumn)) * MENU_GRID_WIDTH + (lockwdt / 2) - (lockwdt / 2), START_GRID_HEIGHT + MENU_GRID_HEIGHT * ((i - curStart) / gridColumn) + (lockwdt / 2) - (lockwdt / 2), 0);                                      
                                     }
@@ -1373,7 +1373,7 @@ public void DrawGridMenu(Graphics g )
                              if (i < midlet.param.unlocklevel) 
                              {
                                     g.drawImage(lockback, scrolllevelX + START_GRID_WIDTH + ((i - curStart) % gridColumn) * MENU_GRID_WIDTH, START_GRID_HEIGHT + MENU_GRID_HEIGHT * ((i - curStart) / gridColumn), 0);
-                                    FontNum.drawString(g,  items[i], scrolllevelX + numXINC +(START_GRID_WIDTH + ((i - curStart) % (3 * gridColumn)) * MENU_GRID_WIDTH + (lockwdt / 2) - (FontNum.stringWidth(items[i], fontNum) / 2)), START_GRID_HEIGHT + MENU_GRID_HEIGHT * ((i - curStart) / gridColumn) + (lockwdt / 2) - (numhgtDEC) , 20, fontNum, 3);
+                                    FontNum.drawString(g,  items[i], scrolllevelX + numXINC +(START_GRID_WIDTH + ((i - curStart) % (3 * gridColumn)) * MENU_GRID_WIDTH + (lockwdt / 2) - (FontNum.stringWidth(items[i], fontNum) / 2)), START_GRID_HEIGHT + MENU_GRID_HEIGHT * ((i - curStart) / gridColumn) + (lockwdt / 2) - (numhgtDEC) , Graphics.TOP | Graphics.LEFT, fontNum, 3);
                                     if (currentSelect == i) {
                                         g.drawImage(select, scrolllevelX + START_GRID_WIDTH + ((i - curStart) % (3 * gridColumn)) * MENU_GRID_WIDTH + (lockwdt / 2) - (lockwdt / 2), START_GRID_HEIGHT + MENU_GRID_HEIGHT * ((i - curStart) / gridColumn) + (lockwdt / 2) - (lockwdt / 2), 0);                                      
                                      }
@@ -1381,7 +1381,7 @@ public void DrawGridMenu(Graphics g )
                             } else if (midlet.APPSTATE == 101) {
                                  if (i < midlet.param.unlocklevel1) {
                                     g.drawImage(lockback, scrolllevelX + START_GRID_WIDTH + ((i - curStart) % gridColumn) * MENU_GRID_WIDTH, START_GRID_HEIGHT + MENU_GRID_HEIGHT * ((i - curStart) / gridColumn), 0);
-                                    FontNum.drawString(g,  items[i], scrolllevelX + numXINC+(START_GRID_WIDTH + ((i - curStart) % (3 * gridColumn)) * MENU_GRID_WIDTH + (lockwdt / 2) - (FontNum.stringWidth(items[i], fontNum) / 2)), START_GRID_HEIGHT + MENU_GRID_HEIGHT * ((i - curStart) / gridColumn) + (lockwdt / 2) - (numhgtDEC) , 20, fontNum, 3);
+                                    FontNum.drawString(g,  items[i], scrolllevelX + numXINC+(START_GRID_WIDTH + ((i - curStart) % (3 * gridColumn)) * MENU_GRID_WIDTH + (lockwdt / 2) - (FontNum.stringWidth(items[i], fontNum) / 2)), START_GRID_HEIGHT + MENU_GRID_HEIGHT * ((i - curStart) / gridColumn) + (lockwdt / 2) - (numhgtDEC) , Graphics.TOP | Graphics.LEFT, fontNum, 3);
                                     if (currentSelect == i) {
                                         g.drawImage(select, scrolllevelX + START_GRID_WIDTH + ((i - curStart) % (3 * gridColumn)) * MENU_GRID_WIDTH + (lockwdt / 2) - (lockwdt / 2), START_GRID_HEIGHT + MENU_GRID_HEIGHT * ((i - curStart) / gridColumn) + (lockwdt / 2) - (lockwdt / 2), 0);                                      
                                     }
@@ -1389,7 +1389,7 @@ public void DrawGridMenu(Graphics g )
                             }      else if (midlet.APPSTATE == 102) {
                                  if (i < midlet.param.unlocklevel2) {
                                     g.drawImage(lockback, scrolllevelX + START_GRID_WIDTH + ((i - curStart) % gridColumn) * MENU_GRID_WIDTH, START_GRID_HEIGHT + MENU_GRID_HEIGHT * ((i - curStart) / gridColumn), 0);
-                                    FontNum.drawString(g,  items[i], scrolllevelX + numXINC+(START_GRID_WIDTH + ((i - curStart) % (3 * gridColumn)) * MENU_GRID_WIDTH + (lockwdt / 2) - (FontNum.stringWidth(items[i], fontNum) / 2)), START_GRID_HEIGHT + MENU_GRID_HEIGHT * ((i - curStart) / gridColumn) + (lockwdt / 2) - (numhgtDEC) , 20, fontNum, 3);
+                                    FontNum.drawString(g,  items[i], scrolllevelX + numXINC+(START_GRID_WIDTH + ((i - curStart) % (3 * gridColumn)) * MENU_GRID_WIDTH + (lockwdt / 2) - (FontNum.stringWidth(items[i], fontNum) / 2)), START_GRID_HEIGHT + MENU_GRID_HEIGHT * ((i - curStart) / gridColumn) + (lockwdt / 2) - (numhgtDEC) , Graphics.TOP | Graphics.LEFT, fontNum, 3);
                                    
                                     if (currentSelect == i) {
                                         g.drawImage(select, scrolllevelX + START_GRID_WIDTH + ((i - curStart) % (3 * gridColumn)) * MENU_GRID_WIDTH + (lockwdt / 2) - (lockwdt / 2), START_GRID_HEIGHT + MENU_GRID_HEIGHT * ((i - curStart) / gridColumn) + (lockwdt / 2) - (lockwdt / 2), 0);                                      
@@ -1415,7 +1415,7 @@ public void DrawGridMenu(Graphics g )
                             {
                                 if (i < midlet.param.unlocklevel) {
                                     g.drawImage(lockback, scrolllevelX +START_GRID_WIDTH + ((i - curStart) % (4 * gridColumn)) * MENU_GRID_WIDTH, START_GRID_HEIGHT + MENU_GRID_HEIGHT * ((i - curStart) / gridColumn), 0);
-                                    FontNum.drawString(g,  items[i], scrolllevelX + numXINC+(START_GRID_WIDTH + ((i - curStart) % (4 * gridColumn)) * MENU_GRID_WIDTH + (lockwdt / 2) - (FontNum.stringWidth(items[i], fontNum) / 2)), START_GRID_HEIGHT + MENU_GRID_HEIGHT * ((i - curStart) / gridColumn) + (lockwdt / 2) - (numhgtDEC) , 20, fontNum, 3);
+                                    FontNum.drawString(g,  items[i], scrolllevelX + numXINC+(START_GRID_WIDTH + ((i - curStart) % (4 * gridColumn)) * MENU_GRID_WIDTH + (lockwdt / 2) - (FontNum.stringWidth(items[i], fontNum) / 2)), START_GRID_HEIGHT + MENU_GRID_HEIGHT * ((i - curStart) / gridColumn) + (lockwdt / 2) - (numhgtDEC) , Graphics.TOP | Graphics.LEFT, fontNum, 3);
                                    
                                     if (currentSelect == i) {
                                          g.drawImage(select, scrolllevelX + START_GRID_WIDTH + ((i - curStart) % (4 * gridColumn)) * MENU_GRID_WIDTH + (lockwdt / 2) - (lockwdt / 2), START_GRID_HEIGHT + MENU_GRID_HEIGHT * ((i - curStart) / gridColumn) + (lockwdt / 2) - (lockwdt / 2), 0);
@@ -1424,7 +1424,7 @@ public void DrawGridMenu(Graphics g )
                             } else if (midlet.APPSTATE == 101) {
                                 if (i < midlet.param.unlocklevel1) {
                                     g.drawImage(lockback, scrolllevelX + START_GRID_WIDTH + ((i - curStart) % (4 * gridColumn)) * MENU_GRID_WIDTH, START_GRID_HEIGHT + MENU_GRID_HEIGHT * ((i - curStart) / gridColumn), 0);
-                                    FontNum.drawString(g,  items[i],scrolllevelX + numXINC+(START_GRID_WIDTH + ((i - curStart) % (4 * gridColumn)) * MENU_GRID_WIDTH + (lockwdt / 2) - (FontNum.stringWidth(items[i], fontNum) / 2)), START_GRID_HEIGHT + MENU_GRID_HEIGHT * ((i - curStart) / gridColumn) + (lockwdt / 2) - (numhgtDEC) , 20, fontNum, 3);
+                                    FontNum.drawString(g,  items[i],scrolllevelX + numXINC+(START_GRID_WIDTH + ((i - curStart) % (4 * gridColumn)) * MENU_GRID_WIDTH + (lockwdt / 2) - (FontNum.stringWidth(items[i], fontNum) / 2)), START_GRID_HEIGHT + MENU_GRID_HEIGHT * ((i - curStart) / gridColumn) + (lockwdt / 2) - (numhgtDEC) , Graphics.TOP | Graphics.LEFT, fontNum, 3);
                                     if (currentSelect == i) {
                                         g.drawImage(select, scrolllevelX + START_GRID_WIDTH + ((i - curStart) % (4 * gridColumn)) * MENU_GRID_WIDTH + (lockwdt / 2) - (lockwdt / 2), START_GRID_HEIGHT + MENU_GRID_HEIGHT * ((i - curStart) / gridColumn) + (lockwdt / 2) - (lockwdt / 2), 0);                                      
                                     }
@@ -1432,7 +1432,7 @@ public void DrawGridMenu(Graphics g )
                             }else if (midlet.APPSTATE == 102) {
                                 if (i < midlet.param.unlocklevel2) {
                                     g.drawImage(lockback, scrolllevelX + START_GRID_WIDTH + ((i - curStart) % (4 * gridColumn)) * MENU_GRID_WIDTH, START_GRID_HEIGHT + MENU_GRID_HEIGHT * ((i - curStart) / gridColumn), 0);
-                                    FontNum.drawString(g,  items[i],scrolllevelX + numXINC+(START_GRID_WIDTH + ((i - curStart) % (4 * gridColumn)) * MENU_GRID_WIDTH + (lockwdt / 2) - (FontNum.stringWidth(items[i], fontNum) / 2)), START_GRID_HEIGHT + MENU_GRID_HEIGHT * ((i - curStart) / gridColumn) + (lockwdt / 2) - (numhgtDEC) , 20, fontNum, 3);
+                                    FontNum.drawString(g,  items[i],scrolllevelX + numXINC+(START_GRID_WIDTH + ((i - curStart) % (4 * gridColumn)) * MENU_GRID_WIDTH + (lockwdt / 2) - (FontNum.stringWidth(items[i], fontNum) / 2)), START_GRID_HEIGHT + MENU_GRID_HEIGHT * ((i - curStart) / gridColumn) + (lockwdt / 2) - (numhgtDEC) , Graphics.TOP | Graphics.LEFT, fontNum, 3);
                                    
                                     if (currentSelect == i) {
                                         g.drawImage(select, scrolllevelX + START_GRID_WIDTH + ((i - curStart) % (4 * gridColumn)) * MENU_GRID_WIDTH + (lockwdt / 2) - (lockwdt / 2), START_GRID_HEIGHT + MENU_GRID_HEIGHT * ((i - curStart) / gridColumn) + (lockwdt / 2) - (lockwdt / 2), 0);                                     

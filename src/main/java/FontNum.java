@@ -255,28 +255,28 @@ public class FontNum {
 			int height, int fontno) {
 
 		int lallign = 0, rallign = 0;
-		if ((align & 4) != 0) { // left allignment
+		if ((align & Graphics.LEFT) != 0) {
 
 			lallign = 1;
 
-		} else if ((align & 8) != 0) {
+		} else if ((align & Graphics.RIGHT) != 0) {
 
 			lallign = 2;
 
-		} else if ((align & 1) != 0) {
+		} else if ((align & Graphics.HCENTER) != 0) {
 
 			lallign = 3;
 
 		}
-		if ((align & 0x10) != 0) {
+		if ((align & Graphics.TOP) != 0) {
 
 			rallign = 1;
 
-		} else if ((align & 0x20) != 0) {
+		} else if ((align & Graphics.BOTTOM) != 0) {
 
 			rallign = 2;
 
-		} else if ((align & 2) != 0) {
+		} else if ((align & Graphics.VCENTER) != 0) {
 
 			rallign = 3;
 

@@ -857,7 +857,7 @@ public class GameDraw extends Canvas implements Runnable {
         // Each direction accepts several key codes. The crosshair is drawn only while one of these
         // flags is set, and keyRepeated clears all of them.
         switch (keyCode) {
-            case 1:
+            case UP:
             case -1:
             case KEY_NUM2:
                 upflag = true;
@@ -865,7 +865,7 @@ public class GameDraw extends Canvas implements Runnable {
                 // With menucount 5, moving up from 0 wraps to 4.
                 curentselect1 = ((curentselect1 - 1) % menucount + menucount) % menucount;
                 break;
-            case 5:
+            case RIGHT:
             case -4:
             case KEY_NUM6:
                 rightflag = true;
@@ -873,18 +873,18 @@ public class GameDraw extends Canvas implements Runnable {
                 break;
             case KEY_NUM8:
             case -2:
-            case 6:
+            case DOWN:
                 downflag = true;
                 curentselect1 = ((curentselect1 + 1) % menucount);
                 break;
             case KEY_NUM4:
             case -3:
-            case 2:
+            case LEFT:
                 leftflag = true;
                 curentselect = ((curentselect - 1) % menucount + menucount) % menucount;
                 break;
             case -5:
-            case 8:
+            case FIRE:
             case KEY_NUM5:
                 fireflag = true;
                 if (!levelCompleteFlag) {

@@ -124,8 +124,7 @@ class WelcomeCanvas extends Canvas implements Runnable {
 
 			if (m4masti) {
 
-				// 20 is TOP | LEFT.
-				g.drawImage(splash, 0, 0, 20);
+				g.drawImage(splash, 0, 0, Graphics.TOP | Graphics.LEFT);
 
 				g.setColor(0x00000);
 				g.fillRect(0, midlet.height-rectHeight, midlet.width, rectHeight);
