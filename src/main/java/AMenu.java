@@ -608,10 +608,7 @@ public boolean isTouchDevice() {
    * Held keys repeat the full press handling, so holding a direction keeps stepping.
    */
   public void keyRepeated(int keyCode) {
-      
-      int key=keyCode;
-     
-              keyPressed(key);
+      keyPressed(keyCode);
   }
   public void pointerDragged(int x, int y) {
       // In list mode, a vertical drag of more than 50 px inside the list area steps the selection.
@@ -909,16 +906,16 @@ public boolean isTouchDevice() {
    */
   public void createImage() {
       try {
-          backImg = Image.createImage("/menuback" + ".jpg");
+          backImg = Image.createImage("/menuback.jpg");
 
-          level_bg = Image.createImage("/level_bg" + ".jpg");
+          level_bg = Image.createImage("/level_bg.jpg");
 
-          selectbtn = Image.createImage("/selectbtn" + ".png");
-          lock = Image.createImage("/lock" + ".png");
-          lockback = Image.createImage("/lockback" + ".png");
-          select = Image.createImage("/select" + ".png");
-          ball_10 = Image.createImage("/ball2" + ".png");
-          ball1 = Image.createImage("/ball1" + ".png");
+          selectbtn = Image.createImage("/selectbtn.png");
+          lock = Image.createImage("/lock.png");
+          lockback = Image.createImage("/lockback.png");
+          select = Image.createImage("/select.png");
+          ball_10 = Image.createImage("/ball2.png");
+          ball1 = Image.createImage("/ball1.png");
 
       } catch (Exception ex) {
       
@@ -1526,9 +1523,7 @@ public void DrawGridMenu(Graphics g )
                         // 60/15*15 is 60, which is not below 60, so curStart drops back to 45 and
                         // the window is 45..59.
                         curStart=maxitem2/MAX_MENU_NUM*MAX_MENU_NUM;
-                        if(curStart<maxitem2){
-                            curStart=curStart;
-                        }else{
+                        if(curStart>=maxitem2){
                             curStart-=MAX_MENU_NUM;
                         }
                         curEnd=maxitem2;
@@ -1557,9 +1552,7 @@ public void DrawGridMenu(Graphics g )
                         curEnd=MAX_MENU_NUM; 
                     } else if(currentSelect==maxitem-1){
                         curStart=maxitem/MAX_MENU_NUM*MAX_MENU_NUM;
-                        if(curStart<maxitem){
-                            curStart=curStart;
-                        }else{
+                        if(curStart>=maxitem){
                             curStart-=MAX_MENU_NUM;
                         }
                         curEnd=maxitem;

@@ -36,40 +36,40 @@ public class FontNum {
 			for (int i = 1; i < wd_10.length; i++) {
 				// Offset of glyph i is the offset of glyph i-1 plus that glyph's width. Offsets
 				// are stored as short.
-				pos_10[i] = (short) (pos_10[i - 1] + (short) wd_10[i - 1]);
+				pos_10[i] = (short) (pos_10[i - 1] + wd_10[i - 1]);
 			}
 
 			for (int i = 1; i < wd_12.length; i++) {
-				pos_12[i] = (short) (pos_12[i - 1] + (short) wd_12[i - 1]);
+				pos_12[i] = (short) (pos_12[i - 1] + wd_12[i - 1]);
 			}
 
 			for (int i = 1; i < wd_14.length; i++) {
-				pos_14[i] = (short) (pos_14[i - 1] + (short) wd_14[i - 1]);
+				pos_14[i] = (short) (pos_14[i - 1] + wd_14[i - 1]);
 			}
 
 			for (int i = 1; i < wd_16.length; i++) {
-				pos_16[i] = (short) (pos_16[i - 1] + (short) wd_16[i - 1]);
+				pos_16[i] = (short) (pos_16[i - 1] + wd_16[i - 1]);
 			}
 
 			for (int i = 1; i < wd_18.length; i++) {
-				pos_18[i] = (short) (pos_18[i - 1] + (short) wd_18[i - 1]);
+				pos_18[i] = (short) (pos_18[i - 1] + wd_18[i - 1]);
 
 			}
 
 			for (int i = 1; i < wd_20.length; i++) {
-				pos_20[i] = (short) (pos_20[i - 1] + (short) wd_20[i - 1]);
+				pos_20[i] = (short) (pos_20[i - 1] + wd_20[i - 1]);
 			}
 
 			for (int i = 1; i < wd_22.length; i++) {
-				pos_22[i] = (short) (pos_22[i - 1] + (short) wd_22[i - 1]);
+				pos_22[i] = (short) (pos_22[i - 1] + wd_22[i - 1]);
 			}
 
 			for (int i = 1; i < wd_24.length; i++) {
-				pos_24[i] = (short) (pos_24[i - 1] + (short) wd_24[i - 1]);
+				pos_24[i] = (short) (pos_24[i - 1] + wd_24[i - 1]);
 			}
 
 			for (int i = 1; i < wd_25.length; i++) {
-				pos_25[i] = (short) (pos_25[i - 1] + (short) wd_25[i - 1]);
+				pos_25[i] = (short) (pos_25[i - 1] + wd_25[i - 1]);
 			}
 
 		} catch (Exception e) {

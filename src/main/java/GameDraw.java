@@ -757,11 +757,11 @@ public class GameDraw extends Canvas implements Runnable {
                 box_2.colorIndex = key;
 
 
-                int arcX_1 = ((int) (box_1.points.points[0] + box_1.points.points[2]) / 2) - (CircSize / 2);
-                int arcY_1 = ((int) (box_1.points.points[1] + box_1.points.points[3]) / 2) - (CircSize / 2);
+                int arcX_1 = (box_1.points.points[0] + box_1.points.points[2]) / 2 - (CircSize / 2);
+                int arcY_1 = (box_1.points.points[1] + box_1.points.points[3]) / 2 - (CircSize / 2);
 
-                int arcX_2 = ((int) (box_2.points.points[0] + box_2.points.points[2]) / 2) - (CircSize / 2);
-                int arcY_2 = ((int) (box_2.points.points[1] + box_2.points.points[3]) / 2) - (CircSize / 2);
+                int arcX_2 = (box_2.points.points[0] + box_2.points.points[2]) / 2 - (CircSize / 2);
+                int arcY_2 = (box_2.points.points[1] + box_2.points.points[3]) / 2 - (CircSize / 2);
 
                 if (firstTimeflag) {
                     // Level objects are built only on the first draw after levelInit, with color n
@@ -980,7 +980,7 @@ public class GameDraw extends Canvas implements Runnable {
         // point (100, 60) is row 1, column 2, id 7. Callers must pass y already reduced by
         // drawliney. The few pixels right of the last column, where size does not divide the
         // width (7 * 34 = 238), count as the last column.
-        int boxId = ((int) pressmovey / boxSize) * size + Math.min((int) (pressmovex) / boxSize, size - 1);
+        int boxId = (pressmovey / boxSize) * size + Math.min(pressmovex / boxSize, size - 1);
         // The cells are made on the first paint after levelInit; a press before it takes nothing.
         if (boxs[boxId] == null) {
             return;
@@ -1005,9 +1005,7 @@ public class GameDraw extends Canvas implements Runnable {
 
             // Cells after the first are freed, except endpoints. The line then restarts with only
             // the pressed endpoint, whichever of the pair it is.
-            int index = 1;
-
-            for (int i = index; i < level[levelColor].line.size(); i++) {
+            for (int i = 1; i < level[levelColor].line.size(); i++) {
 
                 Vector d = level[levelColor].line;
                 int k = ((Integer) d.elementAt(i)).intValue();
@@ -1018,7 +1016,7 @@ public class GameDraw extends Canvas implements Runnable {
                 }
             }
             level[levelColor].line.removeAllElements();
-            level[levelColor].line.addElement(Integer.valueOf("" + boxId));
+            level[levelColor].line.addElement(new Integer(boxId));
         }
         anyThing = true;
     }
@@ -1030,7 +1028,7 @@ public class GameDraw extends Canvas implements Runnable {
         moveactx = movex;
         moveacty = movey;
 
-        int boxId = (moveacty / boxSize) * size + Math.min((int) ((int) moveactx / boxSize), size - 1);
+        int boxId = (moveacty / boxSize) * size + Math.min(moveactx / boxSize, size - 1);
         boolean chk3 = false;
         boolean chk4 = false;
         if (levelColor != -1) {
@@ -1081,7 +1079,7 @@ public class GameDraw extends Canvas implements Runnable {
                     && box.colorIndex == levelColor
                     && (lastLLineId - 1 == boxId || lastLLineId + 1 == boxId || lastLLineId - size == boxId || lastLLineId + size == boxId)) {
 
-                level[levelColor].line.addElement(Integer.valueOf("" + boxId));
+                level[levelColor].line.addElement(new Integer(boxId));
                 mouseDown = false;
                 cursorchang = false;
                 pressflag = false;
@@ -1095,7 +1093,7 @@ public class GameDraw extends Canvas implements Runnable {
                     box.state = 1;
                     box.colorIndex = levelColor;
 
-                    level[levelColor].line.addElement(Integer.valueOf("" + boxId));
+                    level[levelColor].line.addElement(new Integer(boxId));
                 }
             } else {
                 // cut the line owning this box back to it
