@@ -460,14 +460,14 @@ public class GameDraw extends Canvas implements Runnable {
         {
             cursorIndexPosX = 0;
             cursorIndexPosY = 0;
-            curentselect = 0;
-            curentselect1 = 0;
+            cursorColumn = 0;
+            cursorRow = 0;
         }
 
         levelColor = -1;
         oldBox = -1;
-        anyThing = false;
-        fillcolor = false;
+        freshPress = false;
+        boardFull = false;
 
     }
 
@@ -523,11 +523,11 @@ public class GameDraw extends Canvas implements Runnable {
     boolean select = true, select1;
 
     protected void drawCrosshairs(Graphics g) {
-        cursorIndexPosX = curentselect * boxSize;
-        cursorIndexPosY = curentselect1 * boxSize + rectposy2;
+        cursorIndexPosX = cursorColumn * boxSize;
+        cursorIndexPosY = cursorRow * boxSize + rectposy2;
 
-        int x = curentselect * boxSize, y = curentselect1 * boxSize + rectposy;
-        int x1 = curentselect * boxSize + rectposx1, y1 = curentselect1 * boxSize + rectposy1;
+        int x = cursorColumn * boxSize, y = cursorRow * boxSize + rectposy;
+        int x1 = cursorColumn * boxSize + rectposx1, y1 = cursorRow * boxSize + rectposy1;
 
         // The cursor blinks red and white on alternate paints, and is magenta while a line is
         // being drawn.
@@ -600,10 +600,10 @@ public class GameDraw extends Canvas implements Runnable {
                 try {
                     synchronized (this) {
                         // A full board pauses for one second before the completion board appears.
-                        if (fillcolor) {
+                        if (boardFull) {
                             wait(1000);
                             levelCompleteFlag = true;
-                            fillcolor = false;
+                            boardFull = false;
                         } else {
                             wait(100);
                         }
@@ -625,9 +625,9 @@ public class GameDraw extends Canvas implements Runnable {
         }
     }
 
-    boolean fillcolor = false;
+    boolean boardFull = false;
     boolean mouseDown;
-    boolean anyThing;
+    boolean freshPress;
     int movesC;
 
     public void drawGame(Graphics g, int sz) {
@@ -840,8 +840,8 @@ public class GameDraw extends Canvas implements Runnable {
     }
 
     //Arrow Pad Variable's
-    int curentselect = 0;
-    int curentselect1 = 0;
+    int cursorColumn = 0;
+    int cursorRow = 0;
     int menucount = 0;
     boolean downflag = false;
     boolean upflag = false;
@@ -863,25 +863,25 @@ public class GameDraw extends Canvas implements Runnable {
                 upflag = true;
                 // Java's % can give a negative result, so menucount is added before the second %.
                 // With menucount 5, moving up from 0 wraps to 4.
-                curentselect1 = ((curentselect1 - 1) % menucount + menucount) % menucount;
+                cursorRow = ((cursorRow - 1) % menucount + menucount) % menucount;
                 break;
             case RIGHT:
             case -4:
             case KEY_NUM6:
                 rightflag = true;
-                curentselect = ((curentselect + 1) % menucount);
+                cursorColumn = ((cursorColumn + 1) % menucount);
                 break;
             case KEY_NUM8:
             case -2:
             case DOWN:
                 downflag = true;
-                curentselect1 = ((curentselect1 + 1) % menucount);
+                cursorRow = ((cursorRow + 1) % menucount);
                 break;
             case KEY_NUM4:
             case -3:
             case LEFT:
                 leftflag = true;
-                curentselect = ((curentselect - 1) % menucount + menucount) % menucount;
+                cursorColumn = ((cursorColumn - 1) % menucount + menucount) % menucount;
                 break;
             case -5:
             case FIRE:
@@ -1018,7 +1018,7 @@ public class GameDraw extends Canvas implements Runnable {
             level[levelColor].line.removeAllElements();
             level[levelColor].line.addElement(new Integer(boxId));
         }
-        anyThing = true;
+        freshPress = true;
     }
     //End Touch Press Event
 
@@ -1029,15 +1029,15 @@ public class GameDraw extends Canvas implements Runnable {
         moveacty = movey;
 
         int boxId = (moveacty / boxSize) * size + Math.min(moveactx / boxSize, size - 1);
-        boolean chk3 = false;
-        boolean chk4 = false;
+        boolean hasFirstEnd = false;
+        boolean hasSecondEnd = false;
         if (levelColor != -1) {
             try {
                 for (int i = 0; i < level[levelColor].line.size(); i++) {
                     if (((Integer) level[levelColor].line.elementAt(i)).intValue() == level[levelColor].box[0]) {
-                        chk3 = true;
+                        hasFirstEnd = true;
                     } else if (((Integer) level[levelColor].line.elementAt(i)).intValue() == level[levelColor].box[1]) {
-                        chk4 = true;
+                        hasSecondEnd = true;
                     }
                 }
             } catch (Exception ex) {
@@ -1051,7 +1051,7 @@ public class GameDraw extends Canvas implements Runnable {
         }
         // Both endpoints on the line means this color is finished, and further drags do nothing
         // until a new press.
-        if (chk3 && chk4) {
+        if (hasFirstEnd && hasSecondEnd) {
             mouseDown = false;
 
             return;
@@ -1061,23 +1061,23 @@ public class GameDraw extends Canvas implements Runnable {
         // a free cell, draws nothing.
         if (oldBox != boxId && mouseDown && levelColor != -1) {
 
-            int lastLLineId = ((Integer) level[levelColor].line.elementAt(level[levelColor].line.size() - 1)).intValue();
+            int lastLineId = ((Integer) level[levelColor].line.elementAt(level[levelColor].line.size() - 1)).intValue();
 
             oldBox = boxId;
             Box box = boxs[boxId];
 
             // A difference of 1 counts as a neighbour only when both ids are on the same row (id /
             // size). With size 5, ids 4 and 5 differ by 1 but are on rows 0 and 1. A fresh press
-            // sets anyThing, which skips this check once.
-            if (!anyThing && lastLLineId - size != boxId && lastLLineId + size != boxId
-                    && ((lastLLineId - 1 != boxId && lastLLineId + 1 != boxId) || (lastLLineId / size != boxId / size))) {
+            // sets freshPress, which skips this check once.
+            if (!freshPress && lastLineId - size != boxId && lastLineId + size != boxId
+                    && ((lastLineId - 1 != boxId && lastLineId + 1 != boxId) || (lastLineId / size != boxId / size))) {
                 return;
             }
 
             // reaching the matching endpoint finishes the line
             if (box.state == 2 && ((Integer) level[levelColor].line.elementAt(0)).intValue() != boxId
                     && box.colorIndex == levelColor
-                    && (lastLLineId - 1 == boxId || lastLLineId + 1 == boxId || lastLLineId - size == boxId || lastLLineId + size == boxId)) {
+                    && (lastLineId - 1 == boxId || lastLineId + 1 == boxId || lastLineId - size == boxId || lastLineId + size == boxId)) {
 
                 level[levelColor].line.addElement(new Integer(boxId));
                 mouseDown = false;
@@ -1097,26 +1097,26 @@ public class GameDraw extends Canvas implements Runnable {
                 }
             } else {
                 // cut the line owning this box back to it
-                boolean goHell = false;
+                boolean dropRest = false;
                 // After an endpoint is appended above, this branch runs as well and keeps the
                 // whole line, since that endpoint is its last element.
                 Vector oldArray = level[box.colorIndex].line;
                 Vector newArray = new Vector();
-                int NCI = box.colorIndex;
+                int cutColor = box.colorIndex;
 
-                // Cuts the owning line at this box. If the box belongs to another color, goHell is
-                // raised before the copy, so the box and every later cell are dropped and freed.
+                // Cuts the owning line at this box. If the box belongs to another color, dropRest
+                // is raised before the copy, so the box and every later cell are dropped and freed.
                 // If it belongs to the current color, the box is kept and only the cells after it
                 // are freed. Endpoints (state 2) are never freed.
                 for (int i = 0; i < oldArray.size(); i++) {
                     if (((Integer) oldArray.elementAt(i)).intValue() == boxId && box.colorIndex != levelColor) {
-                        goHell = true;
+                        dropRest = true;
                         // Resetting oldBox lets the next drag event in this same cell run again
                         // and claim the freed cell for the current color, because this pass only
                         // frees it.
                         oldBox = -1;
                     }
-                    if (!goHell) {
+                    if (!dropRest) {
                         newArray.addElement(oldArray.elementAt(i));
                     } else {
                         if (boxs[((Integer) oldArray.elementAt(i)).intValue()].state != 2) {
@@ -1125,10 +1125,10 @@ public class GameDraw extends Canvas implements Runnable {
                         }
                     }
                     if (((Integer) oldArray.elementAt(i)).intValue() == boxId) {
-                        goHell = true;
+                        dropRest = true;
                     }
                 }
-                level[NCI].line = newArray;
+                level[cutColor].line = newArray;
 
             }
 
@@ -1167,7 +1167,7 @@ public class GameDraw extends Canvas implements Runnable {
                 }
 
                 // Keeps the previous completion state so a change can be detected.
-                boolean isNewComp = NLevel.comp;
+                boolean wasComp = NLevel.comp;
 
                 // A line is complete when its two ends are this pair's endpoints, in either order.
                 if ((NLevel.box[0] == firstBox && NLevel.box[1] == secondBox) || (NLevel.box[0] == secondBox && NLevel.box[1] == firstBox)) {
@@ -1176,11 +1176,11 @@ public class GameDraw extends Canvas implements Runnable {
                 } else {
                     NLevel.comp = false;
                 }
-                if (isNewComp == false && NLevel.comp == true) {
+                if (wasComp == false && NLevel.comp == true) {
                     PlayTS = true;
                 }
 
-                if (isNewComp == true && NLevel.comp == false) {
+                if (wasComp == true && NLevel.comp == false) {
                     PlayTS = false;
                     PlayFS = true;
                 }
@@ -1191,13 +1191,13 @@ public class GameDraw extends Canvas implements Runnable {
             // 96, and the value reaches 100 only when every cell is on a line.
             Perc = boxsSum * 100 / boxs.length;
 
-            // The board is full and every pair is joined. run() sees fillcolor, waits one second,
+            // The board is full and every pair is joined. run() sees boardFull, waits one second,
             // then raises levelCompleteFlag.
             if (Perc == 100 && compSum == level.length) {
-                fillcolor = true;
+                boardFull = true;
             }
             univBoxId = boxId;
-            anyThing = false;
+            freshPress = false;
 
         }
     }

@@ -109,7 +109,7 @@ class GameParam {
 		saveParamsToDB(true);
 	}
 
-	public void saveParamsToDB(boolean hole) {
+	public void saveParamsToDB(boolean whole) {
 		byte[] arr = new byte[1];
 		try {
 			RecordStore db = RecordStore.openRecordStore(
@@ -143,7 +143,7 @@ class GameParam {
 			insertData(db, arr, 2);// vibration
 
 			// saveSettings passes false, leaving record 3 untouched once the store holds it.
-			if (hole || dbFlag) {
+			if (whole || dbFlag) {
 				arr = compressToByte();
 				insertData(db, arr, 3);
 			}
