@@ -48,13 +48,13 @@ public class AForm extends Canvas
 	int scrollBottomY=130;
 	int scrollX=219;
 	int scrollY=215;
-	int barHeight=15;;
+	int barHeight=15;
 	int rectX=0;
 	int rectY=110;
 	int rectWidth=240;
 	int rectHeight=272;
-	int strHeight=20;;
-	int currentYValue=215;;
+	int strHeight=20;
+	int currentYValue=215;
 	int rightButtonWidth=90;
 	int buttonHeight=20;
 	int currentTopValue=180;
